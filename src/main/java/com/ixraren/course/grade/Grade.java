@@ -18,4 +18,8 @@ public enum Grade {
     private Grade(int i) {
         this.value = i;
     }
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -53,12 +53,14 @@ public class CourseWhiteboardView extends FrameLayout implements ViewPager.OnPag
         inflate(getContext(), R.layout.layout_lesson_whiteboard, this);
         mainLayout = findViewById(R.id.main_layout);
         coursePager = (ViewPager) findViewById(R.id.course_pager);
-        coursePager.a(this);
+        coursePager.setOnPageChangeListener(this);
         imageAdapter = new CoursePagerAdapter(getContext());
         coursePager.setAdapter(imageAdapter);
         dotsText = (TextView) findViewById(R.id.course_dots_text);
         toastText = (TextView) findViewById(R.id.course_toast_text);
         toastText.setVisibility(View.INVISIBLE);
+        findViewById(R.id.full_size).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mainLayout.getLayoutParams();
         // -1 is MATCH_PARENT, giving full width with the height fixed by the ratio below.
         layoutParams.width = -1;
