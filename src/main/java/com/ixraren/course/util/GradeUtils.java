@@ -13,7 +13,7 @@ public class GradeUtils {
      * Falls back to the app_name string when the package info cannot be read.
      */
     public static int getAppLabelRes(Context context) {
-        ApplicationInfo applicationInfo = getApplicationInfo2(context);
+        ApplicationInfo applicationInfo = getApplicationInfo(context);
         if (applicationInfo != null) {
             return applicationInfo.labelRes;
         }
@@ -21,12 +21,12 @@ public class GradeUtils {
     }
 
     /**
-     * 128 is PackageManager.GET_META_DATA; without it metaData would not be filled in. Returns
-     * null if the package lookup fails.
+     * Without GET_META_DATA, metaData would not be filled in. Returns null if the package lookup
+     * fails.
      */
-    public static ApplicationInfo getApplicationInfo2(Context context) {
+    public static ApplicationInfo getApplicationInfo(Context context) {
         try {
-            return context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -43,7 +43,7 @@ public class GradeUtils {
      */
     public static String getGradeMetaData(Context context) {
         try {
-            return getApplicationInfo2(context).metaData.getString("GRADE");
+            return getApplicationInfo(context).metaData.getString("GRADE");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -56,7 +56,7 @@ public class GradeUtils {
      */
     public static Grade getGradeLevel(Context context) {
         try {
-            switch (getApplicationInfo2(context).metaData.getInt("TUPO_ID")) {
+            switch (getApplicationInfo(context).metaData.getInt("TUPO_ID")) {
                 case 1:
                     return Grade.JuniorOne;
                 case 2:
