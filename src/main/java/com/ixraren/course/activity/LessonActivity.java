@@ -18,7 +18,7 @@ public class LessonActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lesson);
-        CourseWhiteboardView whiteboard = (CourseWhiteboardView) findViewById(R.id.whiteboard);
+        CourseWhiteboardView whiteboard = findViewById(R.id.whiteboard);
         whiteboard.setContent(new ArrayList<Bulletin.Item>(), new ArrayList<WhiteBoard.Item>(), false);
     }
 }

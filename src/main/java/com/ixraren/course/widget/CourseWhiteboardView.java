@@ -52,18 +52,18 @@ public class CourseWhiteboardView extends FrameLayout implements ViewPager.OnPag
     private void initViews() {
         inflate(getContext(), R.layout.layout_lesson_whiteboard, this);
         mainLayout = findViewById(R.id.main_layout);
-        coursePager = (ViewPager) findViewById(R.id.course_pager);
+        coursePager = findViewById(R.id.course_pager);
         coursePager.setOnPageChangeListener(this);
         imageAdapter = new CoursePagerAdapter(getContext());
         coursePager.setAdapter(imageAdapter);
-        dotsText = (TextView) findViewById(R.id.course_dots_text);
-        toastText = (TextView) findViewById(R.id.course_toast_text);
+        dotsText = findViewById(R.id.course_dots_text);
+        toastText = findViewById(R.id.course_toast_text);
         toastText.setVisibility(View.INVISIBLE);
         findViewById(R.id.full_size).setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mainLayout.getLayoutParams();
-        // -1 is MATCH_PARENT, giving full width with the height fixed by the ratio below.
-        layoutParams.width = -1;
+        // Full width, with the height fixed by the ratio below.
+        layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
         layoutParams.height = getCourseWhiteBoardHeight();
         mainLayout.setLayoutParams(layoutParams);
     }
@@ -108,7 +108,7 @@ public class CourseWhiteboardView extends FrameLayout implements ViewPager.OnPag
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixel) {
     }
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -118,7 +118,7 @@ public class CourseWhiteboardView extends FrameLayout implements ViewPager.OnPag
     private void updateDotsText(int size) {
         if (size > 0) {
             this.dotsText.setVisibility(VISIBLE);
-            this.dotsText.setText(new StringBuilder(String.valueOf(this.currentPage + 1)).append("/").append(size).toString());
+            this.dotsText.setText((this.currentPage + 1) + "/" + size);
             return;
         }
         this.dotsText.setText("");
@@ -142,8 +142,6 @@ public class CourseWhiteboardView extends FrameLayout implements ViewPager.OnPag
         } else {
             setBackgroundResource(this.role == 3 ? R.drawable.lesson_defback_tuanzhang : R.drawable.lesson_defback_other);
         }
-        if (!(bulletinList.size() == this.imageAdapter.getCount() || this.lessonType != 1)) {
-        }
         // The adapter is refilled before the counter update and the jump to the last page, so both
         // see the new count.
         this.imageAdapter.setBoards(bulletinList, whiteBoardList, this.lessonType);
@@ -156,8 +154,8 @@ public class CourseWhiteboardView extends FrameLayout implements ViewPager.OnPag
         // "4,7,9". An empty list gives an empty string.
         StringBuilder indexesBuffer = new StringBuilder();
         for (int i = 0; i < bulletinList.size(); i++) {
-            indexesBuffer.append(((Bulletin.Item) bulletinList.get(i)).index);
-            if (!(i == bulletinList.size() - 1)) {
+            indexesBuffer.append(bulletinList.get(i).index);
+            if (i != bulletinList.size() - 1) {
                 indexesBuffer.append(",");
             }
         }

@@ -59,9 +59,9 @@ public class CourseWhiteboardViewTest {
         });
         server.start();
         activity = Robolectric.buildActivity(LessonActivity.class).setup().get();
-        whiteboard = (CourseWhiteboardView) activity.findViewById(R.id.whiteboard);
-        pager = (ViewPager) activity.findViewById(R.id.course_pager);
-        dots = (TextView) activity.findViewById(R.id.course_dots_text);
+        whiteboard = activity.findViewById(R.id.whiteboard);
+        pager = activity.findViewById(R.id.course_pager);
+        dots = activity.findViewById(R.id.course_dots_text);
     }
 
     @After
@@ -82,7 +82,7 @@ public class CourseWhiteboardViewTest {
 
     private static void assertShowsPicture(ViewGroup pages) throws InterruptedException {
         ShadowLooper.idleMainLooper();
-        ImageView photo = (ImageView) pages.findViewById(R.id.photo);
+        ImageView photo = pages.findViewById(R.id.photo);
         for (int i = 0; i < 100 && photo.getDrawable() == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
