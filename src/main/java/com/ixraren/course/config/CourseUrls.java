@@ -3,9 +3,9 @@ package com.ixraren.course.config;
 import com.ixraren.xuetuan.config.ServerUrls;
 
 public class CourseUrls extends ServerUrls {
-    public static String courseUrl = new StringBuilder(String.valueOf(serverUrl)).append("/qualitycourse?action=course").toString();
-    public static String homeUrl = new StringBuilder(String.valueOf(serverUrl)).append("/qualitycourse?action=home").toString();
-    public static String xuetuanUrl = new StringBuilder(String.valueOf(serverUrl)).append("/qualitycourse?action=xuetuan").toString();
+    public static String courseUrl = serverUrl + "/qualitycourse?action=course";
+    public static String homeUrl = serverUrl + "/qualitycourse?action=home";
+    public static String xuetuanUrl = serverUrl + "/qualitycourse?action=xuetuan";
 
     /**
      * Must call setServerUrl first, because all three URLs are rebuilt from serverUrl. The static
@@ -13,8 +13,8 @@ public class CourseUrls extends ServerUrls {
      */
     public static final void setBaseUrl(String baseUrl) {
         ServerUrls.setServerUrl(baseUrl);
-        homeUrl = new StringBuilder(String.valueOf(serverUrl)).append("/qualitycourse?action=home").toString();
-        xuetuanUrl = new StringBuilder(String.valueOf(serverUrl)).append("/qualitycourse?action=xuetuan").toString();
-        courseUrl = new StringBuilder(String.valueOf(serverUrl)).append("/qualitycourse?action=course").toString();
+        homeUrl = serverUrl + "/qualitycourse?action=home";
+        xuetuanUrl = serverUrl + "/qualitycourse?action=xuetuan";
+        courseUrl = serverUrl + "/qualitycourse?action=course";
     }
 }
