@@ -113,7 +113,6 @@ public class TimeTableDetail implements JsonBean, Serializable {
         }
 
         public boolean equals(Object obj) {
-            boolean equal = true;
             if (this == obj) {
                 return true;
             }
@@ -123,10 +122,7 @@ public class TimeTableDetail implements JsonBean, Serializable {
             if (getClass() != obj.getClass()) {
                 return false;
             }
-            if (this.course_id != ((Course) obj).course_id) {
-                equal = false;
-            }
-            return equal;
+            return this.course_id == ((Course) obj).course_id;
         }
     }
 }

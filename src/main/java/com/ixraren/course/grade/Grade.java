@@ -15,8 +15,8 @@ public enum Grade {
 
     private int value;
 
-    private Grade(int i) {
-        this.value = i;
+    private Grade(int value) {
+        this.value = value;
     }
 
     public int getValue() {
